@@ -3,10 +3,8 @@ package app.theme;
 import android.content.Context;
 
 import com.dalvenia.brightness.R;
-
-import q1.c_2;
-
-import w2.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeAttributes {
     public final boolean elevationOverlayEnabled;
@@ -18,9 +16,9 @@ public class ThemeAttributes {
      * All four values are fixed at construction; later theme or display changes are not reflected.
      */
     public ThemeAttributes(Context context) {
-        elevationOverlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-        elevationOverlayColor = c_2.d(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = c_2.d(context, R.attr.colorSurface, 0);
+        elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         density = context.getResources().getDisplayMetrics().density;
     }
 }

@@ -9,9 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
 import com.dalvenia.brightness.R
 
 class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
@@ -28,6 +30,7 @@ class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     companion object {
         const val INITIAL_STATE = 0
+        const val DONATION_SKU = "donation"
     }
 
     lateinit var purchaseButton: Button
@@ -55,7 +58,17 @@ class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun signIn() {
-
+        val params = SkuDetailsParams.newBuilder()
+            .setSkusList(listOf(DONATION_SKU))
+            .setType(BillingClient.SkuType.INAPP)
+            .build()
+        // Only an OK answer with the product's details starts the purchase.
+        billingClient.querySkuDetailsAsync(params) { billingResult, skuDetails ->
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && !skuDetails.isNullOrEmpty()) {
+                val flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails[0]).build()
+                billingClient.launchBillingFlow(this, flowParams)
+            }
+        }
     }
 
     override fun onDestroy() {

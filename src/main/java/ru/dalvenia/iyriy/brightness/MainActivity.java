@@ -11,13 +11,13 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.dalvenia.brightness.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.h_2;
+import com.dalvenia.brightness.R;
 
 import listeners.SaveButtonListener;
 
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     public SharedPreferences prefs;
     public Button saveButton;

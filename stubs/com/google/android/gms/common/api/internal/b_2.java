@@ -1,0 +1,36 @@
+package com.google.android.gms.common.api.internal;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import o1.x_2;
+
+/** Stand-in for Google Play services' client library: the API manager, one per process, which runs API calls on its handler. */
+public final class b_2 implements Handler.Callback {
+    private static b_2 instance;
+    public final Handler n = new Handler(Looper.getMainLooper(), this);
+    public final AtomicInteger i = new AtomicInteger();
+
+    public static synchronized b_2 a() {
+        if (instance == null) {
+            instance = new b_2();
+        }
+        return instance;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        if (message.what != 4) {
+            return false;
+        }
+        // Message 4 runs a call: a new client of its API connects to the service, then runs it.
+        x_2 call = (x_2) message.obj;
+        n1.c_2<?> api = call.c;
+        api.api.builder.b(api.context, n.getLooper(), new com.google.android.gms.common.internal.b_2(), api.options,
+                null, null).connect(call.a);
+        return true;
+    }
+}

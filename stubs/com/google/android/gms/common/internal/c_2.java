@@ -1,0 +1,66 @@
+package com.google.android.gms.common.internal;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import o1.d0_2;
+
+/** Stand-in for Google Play services' client library: a client of a service of the Play services app, which it binds by the
+ * service's start action. */
+public abstract class c_2 implements n1.a_2.f_2 {
+    private final Context context;
+    private IInterface service;
+
+    public c_2(Context context, Looper looper, int serviceId, b_2 settings, o1.b_2 callbacks, o1.g_2 listener) {
+        this.context = context;
+    }
+
+    public abstract int m();
+
+    public abstract IInterface n(IBinder binder);
+
+    public abstract m1.c_2[] q();
+
+    public abstract Bundle s();
+
+    public abstract String v();
+
+    public abstract String w();
+
+    public abstract boolean x();
+
+    public IInterface getService() {
+        return service;
+    }
+
+    @Override
+    public void connect(d0_2 runner) {
+        ServiceConnection connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service = n(binder);
+                if (service != null) {
+                    runner.run(c_2.this);
+                } else {
+                    runner.fail(new IllegalStateException("No service answers " + w()));
+                }
+                context.unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                service = null;
+            }
+        };
+        Intent intent = new Intent(w()).setPackage("com.google.android.gms");
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            runner.fail(new IllegalStateException("No service answers " + w()));
+        }
+    }
+}

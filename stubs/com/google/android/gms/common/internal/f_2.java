@@ -1,0 +1,28 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/** Stand-in for Google Play services' client library: the telemetry data, a version and its entries. */
+public final class f_2 implements Parcelable {
+    public final int version;
+    public final List<String> entries;
+
+    public f_2(int version, List<String> entries) {
+        this.version = version;
+        this.entries = entries;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(version);
+        dest.writeStringList(entries);
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.common.internal;
+
+import c2.h_2;
+
+/** Stand-in for Google Play services' client library: the telemetry logging client. */
+public interface g_2 {
+    h_2<Void> b(f_2 data);
+}

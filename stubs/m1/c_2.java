@@ -1,0 +1,10 @@
+package m1;
+
+/** Stand-in for Google Play services' client library: a feature that an API needs from its service. */
+public final class c_2 {
+    public final String name;
+
+    public c_2(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,29 @@
+package n1;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.b_2;
+
+import z2.e_2;
+
+/** Stand-in for Google Play services' client library: the base of an API object, whose calls go to the API manager. */
+public class c_2<O> {
+    public final Context context;
+    public final n1.a_2<O> api;
+    public final O options;
+    public final e_2 g;
+    public final b_2 h = b_2.a();
+
+    public c_2(Context context, n1.a_2<O> api, O options, a_2 settings) {
+        this.context = context;
+        this.api = api;
+        this.options = options;
+        g = settings.a;
+    }
+
+    /** An API object's settings: its status exception mapper. */
+    public static final class a_2 {
+        public static final a_2 b = new a_2();
+        public final e_2 a = new e_2();
+    }
+}

@@ -1,0 +1,17 @@
+package o1;
+
+import android.os.RemoteException;
+
+import c2.d_2;
+
+/** Stand-in for Google Play services' client library: an API call that runs on a connected client and completes a task. */
+public abstract class h_2<A, T> {
+    public abstract void a(A client, d_2<T> source) throws RemoteException;
+
+    /** Builds an API call: a is its remote call, b whether missing features resolve, c the features. */
+    public static final class a_2<A, T> {
+        public h_2<A, T> a;
+        public boolean b;
+        public m1.c_2[] c;
+    }
+}

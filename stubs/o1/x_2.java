@@ -1,0 +1,14 @@
+package o1;
+
+/** Stand-in for Google Play services' client library: the message that hands an API call to the manager. */
+public final class x_2 {
+    public final d0_2 a;
+    public final int b;
+    public final n1.c_2<?> c;
+
+    public x_2(d0_2 runner, int count, n1.c_2<?> api) {
+        a = runner;
+        b = count;
+        c = api;
+    }
+}
