@@ -4,7 +4,7 @@
 # resource file that Robolectric loads, and tells Robolectric where those are.
 set -e
 cd target
-packages=com.dalvenia.brightness
+packages=
 res=
 for aar in aar/*.aar; do
     dir=${aar%.aar}
@@ -15,7 +15,7 @@ for aar in aar/*.aar; do
     packages="$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)"
 done
 mkdir -p generated-sources/r test-classes/com/android/tools
-aapt package -f -m --auto-add-overlay --extra-packages "$packages" -M ../src/main/AndroidManifest.xml \
+aapt package -f -m --auto-add-overlay --extra-packages "${packages#:}" -M ../src/main/AndroidManifest.xml \
     -S ../src/main/res $res -I /usr/share/android-framework-res/framework-res.apk \
     -J generated-sources/r -F resources.ap_
 cat > test-classes/com/android/tools/test_config.properties <<EOF

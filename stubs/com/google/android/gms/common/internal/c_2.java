@@ -48,7 +48,7 @@ public abstract class c_2 implements n1.a_2.f_2 {
                 if (service != null) {
                     runner.run(c_2.this);
                 } else {
-                    runner.fail(new IllegalStateException("No service answers " + w()));
+                    unanswered(runner);
                 }
                 context.unbindService(this);
             }
@@ -60,7 +60,11 @@ public abstract class c_2 implements n1.a_2.f_2 {
         };
         Intent intent = new Intent(w()).setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            runner.fail(new IllegalStateException("No service answers " + w()));
+            unanswered(runner);
         }
+    }
+
+    private void unanswered(d0_2 runner) {
+        runner.fail(new IllegalStateException("No service answers " + w()));
     }
 }
