@@ -15,8 +15,6 @@ import o1.x_2;
 
 import p1.k_2;
 
-import z2.e_2;
-
 public final class TelemetryClient extends n1.c_2 implements g_2 {
     public static final n1.a_2 TELEMETRY_API;
 
@@ -28,9 +26,8 @@ public final class TelemetryClient extends n1.c_2 implements g_2 {
         builder.a = new r_2(data);
         b0_2 call = new b0_2(builder, features, false, 0);
         c2.d_2 taskSource = new c2.d_2<>();
-        e_2 key = this.g;
         com.google.android.gms.common.api.internal.b_2 manager = h;
-        d0_2 apiCall = new d0_2(2, call, taskSource, key);
+        d0_2 apiCall = new d0_2(2, call, taskSource, this.g);
         // Hand the call over to the manager's handler
         manager.n.sendMessage(manager.n.obtainMessage(4, new x_2(apiCall, manager.i.get(), this)));
         // sendMessage only queues the call, so this task is usually still pending when returned

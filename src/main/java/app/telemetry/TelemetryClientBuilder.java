@@ -13,7 +13,6 @@ public final class TelemetryClientBuilder extends n1.a_2.a_3 {
             o1.b_2 callbacks, g_2 listener) {
         // Options arrive untyped; anything other than a k_2 makes this cast throw
         // ClassCastException.
-        k_2 telemetryOptions = (k_2)options;
-        return new TelemetryServiceClient(context, looper, settings, telemetryOptions, callbacks, listener);
+        return new TelemetryServiceClient(context, looper, settings, (k_2)options, callbacks, listener);
     }
 }

@@ -22,9 +22,8 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
 
     @Override
     public final Bundle s() {
-        k_2 options = this.clientOptions;
         Bundle bundle = new Bundle();
-        String api = options.a;
+        String api = clientOptions.a;
         // With no api name the bundle stays empty instead of holding a null entry.
         if (api != null) {
             bundle.putString("api", api);
@@ -64,7 +63,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
             IInterface local = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
             // An in-process binder returns its stub unwrapped; any other binder gets a new proxy
             // stub.
-            return local instanceof TelemetryServiceStub ? (TelemetryServiceStub)local : new TelemetryServiceStub(binder);
+            return local instanceof TelemetryServiceStub ? local : new TelemetryServiceStub(binder);
         }
     }
 

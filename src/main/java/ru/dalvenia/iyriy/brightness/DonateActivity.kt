@@ -48,12 +48,11 @@ class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
             .enablePendingPurchases()
             .build()
 
-        val acknowledgeCallback = AcknowledgeCallback()
         // Connecting is asynchronous. The billing client cannot be used until setup finishes.
-        billingClient.startConnection(acknowledgeCallback)
+        billingClient.startConnection(AcknowledgeCallback())
 
 
-        purchaseButton.setOnClickListener { run { signIn() } }
+        purchaseButton.setOnClickListener { signIn() }
 
     }
 
