@@ -1,6 +1,6 @@
 package c2;
 
-/** Stand-in for Google Play services' client library: the source that completes its task. */
+/** Stand-in for Play services: the source that completes its task. */
 public final class d_2<T> {
     public final h_2<T> a = new h_2<>();
 

@@ -1,6 +1,6 @@
 package m1;
 
-/** Stand-in for Google Play services' client library: a feature that an API needs from its service. */
+/** Stand-in for Play services: a feature that an API needs from its service. */
 public final class c_2 {
     public final String name;
 

@@ -3,7 +3,7 @@ package n1;
 import android.content.Context;
 import android.os.Looper;
 
-/** Stand-in for Google Play services' client library: an API, its name, client builder and client key. */
+/** Stand-in for Play services: an API, its name, client builder and client key. */
 public final class a_2<O> {
     public final a_3 builder;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.internal.b_2;
 
 import z2.e_2;
 
-/** Stand-in for Google Play services' client library: the base of an API object, whose calls go to the API manager. */
+/** Stand-in for Play services: the base of an API object, whose calls go to the API manager. */
 public class c_2<O> {
     public final Context context;
     public final n1.a_2<O> api;

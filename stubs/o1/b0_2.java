@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import c2.d_2;
 
-/** Stand-in for Google Play services' client library: the API call built by h_2.a_2, which runs its remote call. */
+/** Stand-in for Play services: the API call built by h_2.a_2, which runs its remote call. */
 public final class b0_2<A, T> extends h_2<A, T> {
     private final h_2<A, T> remoteCall;
 

@@ -1,5 +1,5 @@
 package o1;
 
-/** Stand-in for Google Play services' client library: listens for a client's connection. */
+/** Stand-in for Play services: listens for a client's connection. */
 public interface b_2 {
 }

@@ -6,7 +6,7 @@ import c2.d_2;
 
 import z2.e_2;
 
-/** Stand-in for Google Play services' client library: runs an API call on a connected client, or fails its task. */
+/** Stand-in for Play services: runs an API call on a connected client, or fails its task. */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class d0_2 {
     private final h_2 call;

@@ -1,5 +1,5 @@
 package o1;
 
-/** Stand-in for Google Play services' client library: listens for a client's failed connection. */
+/** Stand-in for Play services: listens for a client's failed connection. */
 public interface g_2 {
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import c2.d_2;
 
-/** Stand-in for Google Play services' client library: an API call that runs on a connected client and completes a task. */
+/** Stand-in for Play services: an API call that runs on a connected client and completes a task. */
 public abstract class h_2<A, T> {
     public abstract void a(A client, d_2<T> source) throws RemoteException;
 

@@ -1,6 +1,6 @@
 package o1;
 
-/** Stand-in for Google Play services' client library: the message that hands an API call to the manager. */
+/** Stand-in for Play services: the message that hands an API call to the manager. */
 public final class x_2 {
     public final d0_2 a;
     public final int b;

@@ -1,6 +1,6 @@
 package p1;
 
-/** Stand-in for Google Play services' client library: the telemetry options; a is the name of the API that logs. */
+/** Stand-in for Play services: the telemetry options; a is the name of the API that logs. */
 public final class k_2 {
     public final String a;
 

@@ -2,7 +2,7 @@ package w1;
 
 import m1.c_2;
 
-/** Stand-in for Google Play services' client library: the telemetry API's features. */
+/** Stand-in for Play services: the telemetry API's features. */
 public final class f_2 {
     public static final c_2 a = new c_2("CLIENT_TELEMETRY");
     public static final c_2[] b = {a};

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import o1.d0_2;
 
-/** Stand-in for Google Play services' client library: a client of a service of the Play services app, which it binds by the
+/** Stand-in for Play services: a client of a service of the Play services app, which it binds by the
  * service's start action. */
 public abstract class c_2 implements n1.a_2.f_2 {
     private final Context context;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-/** Stand-in for Google Play services' client library: the telemetry data, a version and its entries. */
+/** Stand-in for Play services: the telemetry data, a version and its entries. */
 public final class f_2 implements Parcelable {
     public final int version;
     public final List<String> entries;

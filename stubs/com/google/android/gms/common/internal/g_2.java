@@ -2,7 +2,7 @@ package com.google.android.gms.common.internal;
 
 import c2.h_2;
 
-/** Stand-in for Google Play services' client library: the telemetry logging client. */
+/** Stand-in for Play services: the telemetry logging client. */
 public interface g_2 {
     h_2<Void> b(f_2 data);
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import o1.x_2;
 
-/** Stand-in for Google Play services' client library: the API manager, one per process, which runs API calls on its handler. */
+/** Stand-in for Play services: the API manager, one per process, which runs API calls on its handler. */
 public final class b_2 implements Handler.Callback {
     private static b_2 instance;
     public final Handler n = new Handler(Looper.getMainLooper(), this);
