@@ -3,6 +3,8 @@ package n1;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 /** Stand-in for Play services: an API, its name, client builder and client key. */
 public final class a_2<O> {
     public final a_3 builder;
@@ -13,8 +15,7 @@ public final class a_2<O> {
 
     /** Builds the API's client. */
     public abstract static class a_3 {
-        public abstract f_2 b(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings,
-                Object options, o1.b_2 callbacks, o1.g_2 listener);
+        public abstract f_2 b(Context context, Looper looper, ClientSettings settings, Object options, o1.b_2 callbacks, o1.g_2 listener);
     }
 
     /** A client of the API: it connects to its service, then runs the call. */

@@ -2,7 +2,7 @@ package n1;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.b_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import z2.e_2;
 
@@ -12,7 +12,7 @@ public class c_2<O> {
     public final n1.a_2<O> api;
     public final O options;
     public final e_2 g;
-    public final b_2 h = b_2.a();
+    public final GoogleApiManager h = GoogleApiManager.a();
 
     public c_2(Context context, n1.a_2<O> api, O options, a_2 settings) {
         this.context = context;

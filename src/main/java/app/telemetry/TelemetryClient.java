@@ -4,10 +4,9 @@ import android.content.Context;
 
 import c2.h_2;
 
-import com.google.android.gms.common.internal.f_2;
-import com.google.android.gms.common.internal.g_2;
-
-import d.r_2;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
 import o1.b0_2;
 import o1.d0_2;
@@ -15,18 +14,18 @@ import o1.x_2;
 
 import p1.k_2;
 
-public final class TelemetryClient extends n1.c_2 implements g_2 {
+public final class TelemetryClient extends n1.c_2 implements TelemetryLoggingClient {
     public static final n1.a_2 TELEMETRY_API;
 
-    public final h_2 b(f_2 data) {
+    public final h_2 b(TelemetryData data) {
         o1.h_2.a_2 builder = new o1.h_2.a_2<>();
         m1.c_2[] features = new m1.c_2[]{w1.f_2.a};
         builder.c = features;
         builder.b = false;
-        builder.a = new r_2(data);
+        builder.a = new TelemetryLogCall(data);
         b0_2 call = new b0_2(builder, features, false, 0);
         c2.d_2 taskSource = new c2.d_2<>();
-        com.google.android.gms.common.api.internal.b_2 manager = h;
+        GoogleApiManager manager = h;
         d0_2 apiCall = new d0_2(2, call, taskSource, this.g);
         // Hand the call over to the manager's handler
         manager.n.sendMessage(manager.n.obtainMessage(4, new x_2(apiCall, manager.i.get(), this)));

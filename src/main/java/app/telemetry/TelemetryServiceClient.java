@@ -6,13 +6,16 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
 import o1.g_2;
 
 import p1.k_2;
 
 import w1.f_2;
 
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.c_2 {
+public final class TelemetryServiceClient extends GmsClient {
     public final k_2 clientOptions;
 
     @Override
@@ -67,7 +70,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         }
     }
 
-    public TelemetryServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.b_2 settings, k_2 options, o1.b_2 callbacks, g_2 listener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, k_2 options, o1.b_2 callbacks, g_2 listener) {
         super(context, looper, 270, settings, callbacks, listener);
         this.clientOptions = options;
     }

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 /** The proxy of IClientTelemetryService: writes the telemetry data to the service's binder. */
 public final class TelemetryServiceStub implements IInterface {
@@ -20,7 +20,7 @@ public final class TelemetryServiceStub implements IInterface {
         return remote;
     }
 
-    public void log(f_2 data) throws RemoteException {
+    public void log(TelemetryData data) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeInterfaceToken("com.google.android.gms.common.internal.service.IClientTelemetryService");

@@ -16,7 +16,7 @@ import android.os.Parcel;
 
 import c2.h_2;
 
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class TelemetryClientTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private h_2<?> log() {
-        h_2<?> task = new TelemetryClient(app, new k_2("brightness")).b(new f_2(3, List.of("call")));
+        h_2<?> task = new TelemetryClient(app, new k_2("brightness")).b(new TelemetryData(3, List.of("call")));
         assertFalse(task.complete);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(task.complete);

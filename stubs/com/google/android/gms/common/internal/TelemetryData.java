@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import java.util.List;
 
 /** Stand-in for Play services: the telemetry data, a version and its entries. */
-public final class f_2 implements Parcelable {
+public final class TelemetryData implements Parcelable {
     public final int version;
     public final List<String> entries;
 
-    public f_2(int version, List<String> entries) {
+    public TelemetryData(int version, List<String> entries) {
         this.version = version;
         this.entries = entries;
     }

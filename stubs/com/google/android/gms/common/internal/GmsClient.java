@@ -13,11 +13,11 @@ import o1.d0_2;
 
 /** Stand-in for Play services: a client of a service of the Play services app, which it binds by the
  * service's start action. */
-public abstract class c_2 implements n1.a_2.f_2 {
+public abstract class GmsClient implements n1.a_2.f_2 {
     private final Context context;
     private IInterface service;
 
-    public c_2(Context context, Looper looper, int serviceId, b_2 settings, o1.b_2 callbacks, o1.g_2 listener) {
+    public GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings, o1.b_2 callbacks, o1.g_2 listener) {
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public abstract class c_2 implements n1.a_2.f_2 {
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 service = n(binder);
                 if (service != null) {
-                    runner.run(c_2.this);
+                    runner.run(GmsClient.this);
                 } else {
                     unanswered(runner);
                 }

@@ -4,19 +4,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import o1.x_2;
 
 /** Stand-in for Play services: the API manager, one per process, which runs API calls on its handler. */
-public final class b_2 implements Handler.Callback {
-    private static b_2 instance;
+public final class GoogleApiManager implements Handler.Callback {
+    private static GoogleApiManager instance;
     public final Handler n = new Handler(Looper.getMainLooper(), this);
     public final AtomicInteger i = new AtomicInteger();
 
-    public static synchronized b_2 a() {
+    public static synchronized GoogleApiManager a() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new GoogleApiManager();
         }
         return instance;
     }
@@ -29,8 +31,7 @@ public final class b_2 implements Handler.Callback {
         // Message 4 runs a call: a new client of its API connects to the service, then runs it.
         x_2 call = (x_2) message.obj;
         n1.c_2<?> api = call.c;
-        api.api.builder.b(api.context, n.getLooper(), new com.google.android.gms.common.internal.b_2(), api.options,
-                null, null).connect(call.a);
+        api.api.builder.b(api.context, n.getLooper(), new ClientSettings(), api.options, null, null).connect(call.a);
         return true;
     }
 }
