@@ -2,15 +2,15 @@ package c2;
 
 /** Stand-in for Play services: the source that completes its task. */
 public final class d_2<T> {
-    public final h_2<T> a = new h_2<>();
+    public final h_2<T> task = new h_2<>();
 
     public void setResult(T result) {
-        a.result = result;
-        a.complete = true;
+        task.result = result;
+        task.complete = true;
     }
 
     public void setException(Exception exception) {
-        a.exception = exception;
-        a.complete = true;
+        task.exception = exception;
+        task.complete = true;
     }
 }

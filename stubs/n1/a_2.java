@@ -15,7 +15,8 @@ public final class a_2<O> {
 
     /** Builds the API's client. */
     public abstract static class a_3 {
-        public abstract f_2 b(Context context, Looper looper, ClientSettings settings, Object options, o1.b_2 callbacks, o1.g_2 listener);
+        public abstract f_2 buildClient(Context context, Looper looper, ClientSettings settings, Object options,
+                o1.b_2 callbacks, o1.g_2 listener);
     }
 
     /** A client of the API: it connects to its service, then runs the call. */

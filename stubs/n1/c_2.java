@@ -11,19 +11,19 @@ public class c_2<O> {
     public final Context context;
     public final n1.a_2<O> api;
     public final O options;
-    public final e_2 g;
-    public final GoogleApiManager h = GoogleApiManager.a();
+    public final e_2 mapper;
+    public final GoogleApiManager manager = GoogleApiManager.getInstance();
 
     public c_2(Context context, n1.a_2<O> api, O options, a_2 settings) {
         this.context = context;
         this.api = api;
         this.options = options;
-        g = settings.a;
+        mapper = settings.mapper;
     }
 
     /** An API object's settings: its status exception mapper. */
     public static final class a_2 {
-        public static final a_2 b = new a_2();
-        public final e_2 a = new e_2();
+        public static final a_2 DEFAULT_SETTINGS = new a_2();
+        public final e_2 mapper = new e_2();
     }
 }

@@ -9,11 +9,11 @@ public final class b0_2<A, T> extends h_2<A, T> {
     private final h_2<A, T> remoteCall;
 
     public b0_2(h_2.a_2<A, T> builder, m1.c_2[] features, boolean autoResolve, int methodKey) {
-        remoteCall = builder.a;
+        remoteCall = builder.remoteCall;
     }
 
     @Override
-    public void a(A client, d_2<T> source) throws RemoteException {
-        remoteCall.a(client, source);
+    public void doExecute(A client, d_2<T> source) throws RemoteException {
+        remoteCall.doExecute(client, source);
     }
 }

@@ -19,7 +19,7 @@ public final class d0_2 {
 
     public void run(Object client) {
         try {
-            call.a(client, source);
+            call.doExecute(client, source);
         } catch (RemoteException e) {
             fail(e);
         }

@@ -1,10 +1,10 @@
 package p1;
 
-/** Stand-in for Play services: the telemetry options; a is the name of the API that logs. */
+/** Stand-in for Play services: the telemetry options, the name of the API that logs. */
 public final class k_2 {
-    public final String a;
+    public final String api;
 
     public k_2(String api) {
-        a = api;
+        this.api = api;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import c2.h_2;
 
-import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingClient;
 
@@ -19,19 +18,18 @@ public final class TelemetryClient extends n1.c_2 implements TelemetryLoggingCli
 
     public final h_2 b(TelemetryData data) {
         o1.h_2.a_2 builder = new o1.h_2.a_2<>();
-        m1.c_2[] features = new m1.c_2[]{w1.f_2.a};
-        builder.c = features;
-        builder.b = false;
-        builder.a = new TelemetryLogCall(data);
+        m1.c_2[] features = new m1.c_2[]{w1.f_2.CLIENT_TELEMETRY};
+        builder.features = features;
+        builder.autoResolveMissingFeatures = false;
+        builder.remoteCall = new TelemetryLogCall(data);
         b0_2 call = new b0_2(builder, features, false, 0);
         c2.d_2 taskSource = new c2.d_2<>();
-        GoogleApiManager manager = h;
-        d0_2 apiCall = new d0_2(2, call, taskSource, this.g);
+        d0_2 apiCall = new d0_2(2, call, taskSource, mapper);
         // Hand the call over to the manager's handler
-        manager.n.sendMessage(manager.n.obtainMessage(4, new x_2(apiCall, manager.i.get(), this)));
+        manager.handler.sendMessage(manager.handler.obtainMessage(4, new x_2(apiCall, manager.count.get(), this)));
         // sendMessage only queues the call, so this task is usually still pending when returned
         // and completes later through taskSource.
-        return taskSource.a;
+        return taskSource.task;
     }
 
     static {
@@ -44,6 +42,6 @@ public final class TelemetryClient extends n1.c_2 implements TelemetryLoggingCli
 
 
     public TelemetryClient(Context context, k_2 options) {
-        super(context, TELEMETRY_API, options, n1.c_2.a_2.b);
+        super(context, TELEMETRY_API, options, n1.c_2.a_2.DEFAULT_SETTINGS);
     }
 }

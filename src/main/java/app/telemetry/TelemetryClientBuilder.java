@@ -11,7 +11,7 @@ import p1.k_2;
 
 public final class TelemetryClientBuilder extends n1.a_2.a_3 {
     @Override
-    public final n1.a_2.f_2 b(Context context, Looper looper, ClientSettings settings, Object options,
+    public final n1.a_2.f_2 buildClient(Context context, Looper looper, ClientSettings settings, Object options,
             o1.b_2 callbacks, g_2 listener) {
         // Options arrive untyped; anything other than a k_2 makes this cast throw
         // ClassCastException.

@@ -18,7 +18,7 @@ public final class TelemetryLogCall extends h_2<GmsClient, Void> {
     }
 
     @Override
-    public void a(GmsClient client, d_2<Void> source) throws RemoteException {
+    public void doExecute(GmsClient client, d_2<Void> source) throws RemoteException {
         ((TelemetryServiceStub) client.getService()).log(data);
         source.setResult(null);
     }

@@ -19,14 +19,14 @@ public final class TelemetryServiceClient extends GmsClient {
     public final k_2 clientOptions;
 
     @Override
-    public final int m() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final Bundle s() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         Bundle bundle = new Bundle();
-        String api = clientOptions.a;
+        String api = clientOptions.api;
         // With no api name the bundle stays empty instead of holding a null entry.
         if (api != null) {
             bundle.putString("api", api);
@@ -36,29 +36,29 @@ public final class TelemetryServiceClient extends GmsClient {
     }
 
     @Override
-    public final m1.c_2[] q() {
-        return f_2.b;
+    public final m1.c_2[] getApiFeatures() {
+        return f_2.ALL;
     }
 
     @Override
-    public final boolean x() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final String w() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final String v() {
-        // This descriptor must stay identical to the string n() passes to queryLocalInterface, or
-        // local lookups fail.
+    public final String getServiceDescriptor() {
+        // This descriptor must stay identical to the string createServiceInterface() passes to
+        // queryLocalInterface, or local lookups fail.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final IInterface n(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         // A null binder yields a null interface rather than a proxy.
         if (binder == null) {
             return null;

@@ -21,19 +21,19 @@ public abstract class GmsClient implements n1.a_2.f_2 {
         this.context = context;
     }
 
-    public abstract int m();
+    public abstract int getMinApkVersion();
 
-    public abstract IInterface n(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
-    public abstract m1.c_2[] q();
+    public abstract m1.c_2[] getApiFeatures();
 
-    public abstract Bundle s();
+    public abstract Bundle getGetServiceRequestExtraArgs();
 
-    public abstract String v();
+    public abstract String getServiceDescriptor();
 
-    public abstract String w();
+    public abstract String getStartServiceAction();
 
-    public abstract boolean x();
+    public abstract boolean getUseDynamicLookup();
 
     public IInterface getService() {
         return service;
@@ -44,7 +44,7 @@ public abstract class GmsClient implements n1.a_2.f_2 {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                service = n(binder);
+                service = createServiceInterface(binder);
                 if (service != null) {
                     runner.run(GmsClient.this);
                 } else {
@@ -58,13 +58,13 @@ public abstract class GmsClient implements n1.a_2.f_2 {
                 service = null;
             }
         };
-        Intent intent = new Intent(w()).setPackage("com.google.android.gms");
+        Intent intent = new Intent(getStartServiceAction()).setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             unanswered(runner);
         }
     }
 
     private void unanswered(d0_2 runner) {
-        runner.fail(new IllegalStateException("No service answers " + w()));
+        runner.fail(new IllegalStateException("No service answers " + getStartServiceAction()));
     }
 }

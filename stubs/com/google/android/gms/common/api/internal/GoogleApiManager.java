@@ -13,10 +13,10 @@ import o1.x_2;
 /** Stand-in for Play services: the API manager, one per process, which runs API calls on its handler. */
 public final class GoogleApiManager implements Handler.Callback {
     private static GoogleApiManager instance;
-    public final Handler n = new Handler(Looper.getMainLooper(), this);
-    public final AtomicInteger i = new AtomicInteger();
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
+    public final AtomicInteger count = new AtomicInteger();
 
-    public static synchronized GoogleApiManager a() {
+    public static synchronized GoogleApiManager getInstance() {
         if (instance == null) {
             instance = new GoogleApiManager();
         }
@@ -30,8 +30,9 @@ public final class GoogleApiManager implements Handler.Callback {
         }
         // Message 4 runs a call: a new client of its API connects to the service, then runs it.
         x_2 call = (x_2) message.obj;
-        n1.c_2<?> api = call.c;
-        api.api.builder.b(api.context, n.getLooper(), new ClientSettings(), api.options, null, null).connect(call.a);
+        n1.c_2<?> api = call.api;
+        api.api.builder.buildClient(api.context, handler.getLooper(), new ClientSettings(), api.options, null, null)
+                .connect(call.runner);
         return true;
     }
 }
