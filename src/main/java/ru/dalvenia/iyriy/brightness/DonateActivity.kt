@@ -18,7 +18,7 @@ import com.dalvenia.brightness.R
 
 class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
     // Billing connection listener; connection results are ignored.
-    class AcknowledgeCallback : BillingClientStateListener {
+    class ConnectionListener : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
 
         }
@@ -49,14 +49,14 @@ class DonateActivity : AppCompatActivity(), PurchasesUpdatedListener {
             .build()
 
         // Connecting is asynchronous. The billing client cannot be used until setup finishes.
-        billingClient.startConnection(AcknowledgeCallback())
+        billingClient.startConnection(ConnectionListener())
 
 
-        purchaseButton.setOnClickListener { signIn() }
+        purchaseButton.setOnClickListener { purchase() }
 
     }
 
-    private fun signIn() {
+    private fun purchase() {
         val params = SkuDetailsParams.newBuilder()
             .setSkusList(listOf(DONATION_SKU))
             .setType(BillingClient.SkuType.INAPP)
